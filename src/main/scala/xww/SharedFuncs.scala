@@ -37,17 +37,17 @@ object SharedFuncs extends Object {
   val defaultWriter = new java.io.PrintWriter(Console.out, true)
 
   def log(info: String, withTime: Boolean = true, writer: java.io.PrintWriter = defaultWriter, forceFlush: Boolean = false): Unit = {
-    writer.println(s"$info    [${now}]")
+    writer.println(if (withTime) s"$info    [${now}]" else info)
     if (forceFlush) writer.flush
   }
 
   def logProcess[T](f: => T, info: String, withTime: Boolean = true, writer: java.io.PrintWriter = defaultWriter): T = {
-    writer.print(s"$info    [${now}] ......")
+    writer.print(s"$info${if (withTime) s"    [${now}]" else ""} ......")
     // Flush so the label shows before f runs; if f throws, "OK" never prints and the line stays
     // open.
     writer.flush()
     val res: T = f
-    writer.println(s"OK    [${now}]")
+    writer.println(if (withTime) s"OK    [${now}]" else "OK")
     res
   }
 

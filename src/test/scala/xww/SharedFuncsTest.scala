@@ -16,12 +16,18 @@ class SharedFuncsTest {
     val bytes = new ByteArrayOutputStream
     log("info", writer = new PrintWriter(bytes), forceFlush = true)
     assertTrue(bytes.toString.matches("info    \\[.+\\]\\R"))
+    val out = new StringWriter
+    log("info", withTime = false, writer = new PrintWriter(out))
+    assertTrue(out.toString.matches("info\\R"))
   }
 
   @Test def logProcessReturnsResultAfterLabelAndOk(): Unit = {
     val out = new StringWriter
     assertEquals(3, logProcess(1 + 2, "sum", writer = new PrintWriter(out)))
     assertTrue(out.toString.matches("sum    \\[.+\\] \\.{6}OK    \\[.+\\]\\R"))
+    val untimed = new StringWriter
+    logProcess(3, "sum", withTime = false, writer = new PrintWriter(untimed))
+    assertTrue(untimed.toString.matches("sum \\.{6}OK\\R"))
   }
 
   @Test def logProcessFlushesLabelAndPassesExceptionWithoutOk(): Unit = {
