@@ -4,7 +4,7 @@ package xww
   * Functions shared across all classes/objects
   */
 
-object SharedFuncs extends Object {
+object SharedFuncs {
 
   import java.util.Date
 
