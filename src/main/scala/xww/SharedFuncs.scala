@@ -36,18 +36,20 @@ object SharedFuncs {
    */
   val defaultWriter = new java.io.PrintWriter(Console.out, true)
 
+  private def stamped(text: String, withTime: Boolean) = if (withTime) s"$text    [${now}]" else text
+
   def log(info: String, withTime: Boolean = true, writer: java.io.PrintWriter = defaultWriter, forceFlush: Boolean = false): Unit = {
-    writer.println(if (withTime) s"$info    [${now}]" else info)
+    writer.println(stamped(info, withTime))
     if (forceFlush) writer.flush
   }
 
   def logProcess[T](f: => T, info: String, withTime: Boolean = true, writer: java.io.PrintWriter = defaultWriter): T = {
-    writer.print(s"$info${if (withTime) s"    [${now}]" else ""} ......")
+    writer.print(s"${stamped(info, withTime)} ......")
     // Flush so the label shows before f runs; if f throws, "OK" never prints and the line stays
     // open.
     writer.flush()
     val res: T = f
-    writer.println(if (withTime) s"OK    [${now}]" else "OK")
+    writer.println(stamped("OK", withTime))
     res
   }
 
